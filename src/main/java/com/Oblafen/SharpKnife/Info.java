@@ -1,0 +1,13 @@
+package com.Oblafen.SharpKnife;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class Info extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_info);
+	}
+}
