@@ -117,6 +117,15 @@ public class SimpleNumb3r5 extends Activity implements OnClickListener {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Leaving the screen stops and frees a clip that is still playing.
+		if (mp != null) {
+			mp.release();
+		}
+		super.onDestroy();
+	}
+
 	public void addListenerOnButton() {
 
 		button = (Button) findViewById(R.id.button32145);
@@ -279,6 +288,11 @@ public class SimpleNumb3r5 extends Activity implements OnClickListener {
 
 		} else {
 
+			// A player that finished or failed on its own is released before it is replaced.
+			if (mp != null) {
+				mp.release();
+			}
+
 			try {
 
 				mp = new MediaPlayer();
@@ -290,6 +304,7 @@ public class SimpleNumb3r5 extends Activity implements OnClickListener {
 
 				mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 						afd.getLength());
+				afd.close();
 
 				mp.prepare();
 

@@ -11,10 +11,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.ImageView;
 
 import com.google.ads.AdView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,7 +85,7 @@ public class SimpleNumb3r5Test {
 	}
 
 	@Test
-	public void soundPlaysTheDigitShownAndATapWhilePlayingStopsIt() throws Exception {
+	public void soundPlaysTheDigitShownATapWhilePlayingStopsItAndAFinishedClipIsReleased() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		DataSource.setFileDescriptorTransform((fd, offset) -> "asset at " + offset);
 		Activity activity = start();
@@ -101,6 +104,11 @@ public class SimpleNumb3r5Test {
 		tap(activity, R.id.btnsound);
 		MediaPlayer again = ReflectionHelpers.getField(activity, "mp");
 		assertTrue(again != first && again.isPlaying());
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		assertFalse(again.isPlaying());
+		tap(activity, R.id.btnsound);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(again).getState());
 	}
 
 	@Test
