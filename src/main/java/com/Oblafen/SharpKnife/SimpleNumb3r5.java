@@ -61,58 +61,58 @@ public class SimpleNumb3r5 extends Activity implements OnClickListener {
 		addListenerOnButton();
 
 		// Look up the AdView as a resource and load a request.
-		adView = (AdView) this.findViewById(R.id.ad);
+		adView = this.findViewById(R.id.ad);
 		adView.loadAd(new AdRequest());
 
-		imagenumber = (ImageView) this.findViewById(R.id.imagenumber);
+		imagenumber = this.findViewById(R.id.imagenumber);
 
-		btnprevious = (ImageButton) this.findViewById(R.id.btnprevious);
+		btnprevious = this.findViewById(R.id.btnprevious);
 		// The screen starts at 0, so going back is disabled until the user moves forward.
 		btnprevious.setEnabled(false);
 		btnprevious.setOnClickListener(this);
 				
-		btninfo = (Button) this.findViewById(R.id.btninfo);
+		btninfo = this.findViewById(R.id.btninfo);
 		btninfo.setOnClickListener(this);
 
-		bntbaran = (Button) this.findViewById(R.id.bntbaran);
+		bntbaran = this.findViewById(R.id.bntbaran);
 		bntbaran.setOnClickListener(this);
 
-		btnbron = (Button) this.findViewById(R.id.btnbron);
+		btnbron = this.findViewById(R.id.btnbron);
 		btnbron.setOnClickListener(this);
 
-		btninformacjeoobrarzeniach = (Button) this
+		btninformacjeoobrarzeniach = this
 				.findViewById(R.id.btninformacjeoobrarzeniach);
 		btninformacjeoobrarzeniach.setOnClickListener(this);
 
-		btnradar = (Button) this.findViewById(R.id.btnradar);
+		btnradar = this.findViewById(R.id.btnradar);
 		btnradar.setOnClickListener(this);
 
-		btndzwienk = (Button) this.findViewById(R.id.btndzwienk);
+		btndzwienk = this.findViewById(R.id.btndzwienk);
 		btndzwienk.setOnClickListener(this);
 
-		btnmysz = (Button) this.findViewById(R.id.btnmysz);
+		btnmysz = this.findViewById(R.id.btnmysz);
 		btnmysz.setOnClickListener(this);
 
-		btnlacze = (Button) this.findViewById(R.id.btnlacze);
+		btnlacze = this.findViewById(R.id.btnlacze);
 		btnlacze.setOnClickListener(this);
 
-		btnnagrywanie = (Button) this.findViewById(R.id.btnnagrywanie);
+		btnnagrywanie = this.findViewById(R.id.btnnagrywanie);
 		btnnagrywanie.setOnClickListener(this);
 
-		btnfps = (Button) this.findViewById(R.id.btnfps);
+		btnfps = this.findViewById(R.id.btnfps);
 		btnfps.setOnClickListener(this);
 
-		btnhud = (Button) this.findViewById(R.id.btnhud);
+		btnhud = this.findViewById(R.id.btnhud);
 		btnhud.setOnClickListener(this);
 
-		btninne = (Button) this.findViewById(R.id.btninne);
+		btninne = this.findViewById(R.id.btninne);
 		btninne.setOnClickListener(this);
 		
 
-		btnsound = (ImageButton) this.findViewById(R.id.btnsound);
+		btnsound = this.findViewById(R.id.btnsound);
 		btnsound.setOnClickListener(this);
 
-		btnnext = (ImageButton) this.findViewById(R.id.btnnext);
+		btnnext = this.findViewById(R.id.btnnext);
 		btnnext.setOnClickListener(this);
 
 	}
@@ -128,7 +128,7 @@ public class SimpleNumb3r5 extends Activity implements OnClickListener {
 
 	public void addListenerOnButton() {
 
-		button = (Button) findViewById(R.id.button32145);
+		button = findViewById(R.id.button32145);
 		// Opens the store listing through whatever app handles ACTION_VIEW for the URL.
 		button.setOnClickListener(new OnClickListener() {
 			@Override
@@ -181,7 +181,7 @@ public class SimpleNumb3r5 extends Activity implements OnClickListener {
 			this.changeNumber(screennumber);
 			btnprevious.setEnabled(true);
 		} else if (arg0.getId() == R.id.btnsound) {
-			this.playSound(soundfile[screennumber].toString());
+			this.playSound(soundfile[screennumber]);
 		} else if (arg0.getId() == R.id.btninfo) {
 			Intent info = new Intent(this, Info.class);
 			startActivity(info);

@@ -47,7 +47,7 @@ public class SimpleNumb3r5Test {
 
 	/** The digit whose image is shown; R.java numbers no0 to no9 one after another. */
 	static int digitShown(Activity activity) {
-		ImageView image = (ImageView) activity.findViewById(R.id.imagenumber);
+		ImageView image = activity.findViewById(R.id.imagenumber);
 		return shadowOf(image.getDrawable()).getCreatedFromResId() - R.drawable.no0;
 	}
 
