@@ -46,7 +46,7 @@ public class SimpleNumb3r5 extends Activity implements OnClickListener {
 			"4.mp3", "5.mp3", "6.mp3", "7.mp3", "8.mp3", "9.mp3" };
 	private MediaPlayer mp;
 	private Button btnfps;
-	Button button;
+	Button btnrate;
 
 	/**
 	 * getActionBar() needs API 11 or later; this annotation only silences lint and adds no runtime
@@ -128,11 +128,11 @@ public class SimpleNumb3r5 extends Activity implements OnClickListener {
 
 	public void addListenerOnButton() {
 
-		button = findViewById(R.id.button32145);
+		btnrate = findViewById(R.id.button32145);
 		// Opens the store listing through whatever app handles ACTION_VIEW for the URL.
-		button.setOnClickListener(new OnClickListener() {
+		btnrate.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.Oblafen.SharpKnife"));
 				startActivity(browserIntent);
 			}
@@ -156,10 +156,10 @@ public class SimpleNumb3r5 extends Activity implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// The previous/next buttons are disabled at 0 and 9, which keeps screennumber from leaving
 		// the range of soundfile.
-		if (arg0.getId() == R.id.btnprevious) {
+		if (view.getId() == R.id.btnprevious) {
 			screennumber--;
 			this.changeNumber(screennumber);
 			if (screennumber == 0) {
@@ -170,7 +170,7 @@ public class SimpleNumb3r5 extends Activity implements OnClickListener {
 			}
 			this.changeNumber(screennumber);
 			btnnext.setEnabled(true);
-		} else if (arg0.getId() == R.id.btnnext) {
+		} else if (view.getId() == R.id.btnnext) {
 			screennumber++;
 			this.changeNumber(screennumber);
 			if (screennumber == 9) {
@@ -180,43 +180,43 @@ public class SimpleNumb3r5 extends Activity implements OnClickListener {
 			}
 			this.changeNumber(screennumber);
 			btnprevious.setEnabled(true);
-		} else if (arg0.getId() == R.id.btnsound) {
+		} else if (view.getId() == R.id.btnsound) {
 			this.playSound(soundfile[screennumber]);
-		} else if (arg0.getId() == R.id.btninfo) {
+		} else if (view.getId() == R.id.btninfo) {
 			Intent info = new Intent(this, Info.class);
 			startActivity(info);
-		} else if (arg0.getId() == R.id.bntbaran) {
+		} else if (view.getId() == R.id.bntbaran) {
 			Intent baran = new Intent(this, Baran.class);
 			startActivity(baran);
-		} else if (arg0.getId() == R.id.btnbron) {
+		} else if (view.getId() == R.id.btnbron) {
 			Intent bron = new Intent(this, Bron.class);
 			startActivity(bron);
-		} else if (arg0.getId() == R.id.btninformacjeoobrarzeniach) {
+		} else if (view.getId() == R.id.btninformacjeoobrarzeniach) {
 			Intent informacjeoobrarzeniach = new Intent(this,
 					Informacjeoobrarzeniach.class);
 			startActivity(informacjeoobrarzeniach);
-		} else if (arg0.getId() == R.id.btnradar) {
+		} else if (view.getId() == R.id.btnradar) {
 			Intent radar = new Intent(this, Radar.class);
 			startActivity(radar);
-		} else if (arg0.getId() == R.id.btndzwienk) {
+		} else if (view.getId() == R.id.btndzwienk) {
 			Intent dzwienk = new Intent(this, Dzwienk.class);
 			startActivity(dzwienk);
-		} else if (arg0.getId() == R.id.btnmysz) {
+		} else if (view.getId() == R.id.btnmysz) {
 			Intent mysz = new Intent(this, Mysz.class);
 			startActivity(mysz);
-		} else if (arg0.getId() == R.id.btnlacze) {
+		} else if (view.getId() == R.id.btnlacze) {
 			Intent lacze = new Intent(this, Lacze.class);
 			startActivity(lacze);
-		} else if (arg0.getId() == R.id.btnnagrywanie) {
+		} else if (view.getId() == R.id.btnnagrywanie) {
 			Intent nagrywanie = new Intent(this, Nagrywanie.class);
 			startActivity(nagrywanie);
-		} else if (arg0.getId() == R.id.btnfps) {
+		} else if (view.getId() == R.id.btnfps) {
 			Intent fps = new Intent(this, Fps.class);
 			startActivity(fps);
-		} else if (arg0.getId() == R.id.btnhud) {
+		} else if (view.getId() == R.id.btnhud) {
 			Intent hud = new Intent(this, Hud.class);
 			startActivity(hud);
-		} else if (arg0.getId() == R.id.btninne) {
+		} else if (view.getId() == R.id.btninne) {
 			Intent inne = new Intent(this, Inne.class);
 			startActivity(inne);
 		}
